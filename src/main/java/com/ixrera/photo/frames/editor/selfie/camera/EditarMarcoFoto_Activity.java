@@ -35,7 +35,7 @@ public class EditarMarcoFoto_Activity extends ActivityADpps {
 	ImageView img_foto, img_btn_amaro, img_btn_amaro5, img_btn_amaro7, img_btn_guardar;
 	String rutaFoto;
 	int marco;
-	Bitmap fotoOriginal, fotoConMarco;
+	Bitmap fotoOriginal, fotoConMarco, bmpMarco;
 	Intent i;
 
 	@Override
@@ -58,6 +58,7 @@ public class EditarMarcoFoto_Activity extends ActivityADpps {
 		img_btn_guardar = findViewById(R.id.img_btn_guardar);
 
 		fotoOriginal = BitmapFactory.decodeFile(rutaFoto);
+		bmpMarco = BitmapFactory.decodeResource(getResources(), MARCOS[marco - 1]);
 		mostrarConMarco(fotoOriginal);
 
 		img_btn_amaro.setOnClickListener(new Button.OnClickListener(){
@@ -103,7 +104,6 @@ public class EditarMarcoFoto_Activity extends ActivityADpps {
 	private void mostrarConMarco(Bitmap foto){
 
 		fotoConMarco = foto.copy(Bitmap.Config.ARGB_8888, true);
-		Bitmap bmpMarco = BitmapFactory.decodeResource(getResources(), MARCOS[marco - 1]);
 		new Canvas(fotoConMarco).drawBitmap(bmpMarco, null,
 				new Rect(0, 0, fotoConMarco.getWidth(), fotoConMarco.getHeight()), null);
 		img_foto.setImageBitmap(fotoConMarco);
