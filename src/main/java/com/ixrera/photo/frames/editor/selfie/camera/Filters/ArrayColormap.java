@@ -25,7 +25,7 @@ public class ArrayColormap implements Colormap, Cloneable {
         try {
             c = (ArrayColormap) super.clone();
             // Copies the array so the clone and the original do not share entries.
-            c.map = (int[]) this.map.clone();
+            c.map = this.map.clone();
         } catch (CloneNotSupportedException e) {
         }
         return c;
